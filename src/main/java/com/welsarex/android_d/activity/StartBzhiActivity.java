@@ -8,14 +8,16 @@ import androidx.annotation.Nullable;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.welsarex.android_d.MainBzhiActivity;
+import com.welsarex.MainBzhiActivity;
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.activity.web.NewWebActivity;
 import com.welsarex.android_d.app.BaseApp;
 import com.welsarex.android_d.base.AppBzhiActivity;
 import com.welsarex.android_d.dlg.BzhiPrivacyDlg;
+import com.welsarex.android_d.intro.AppIntroBzhiActivity;
 import com.welsarex.android_d.model.HomePagerBzhiBean;
 import com.welsarex.network.SharedUtil;
+import com.welsarex.network.data.net.HttpConfig;
 import com.welsarex.network.data.net.StartCallback;
 import com.blankj.utilcode.util.Utils;
 import com.iflytek.cloud.SpeechUtility;
@@ -98,7 +100,7 @@ public class StartBzhiActivity extends AppBzhiActivity {
         HttpHeaders headers = new HttpHeaders();
         // Header is the stored token type joined to the token; with nothing stored it is empty.
         headers.put("Authorization", SharedUtil.getString("bearer", "")+ SharedUtil.getString("access_token", ""));
-        ((PutRequest) ((PutRequest) OkGo.put("https://app-server.example/api/authorizations/current").tag(this))
+        ((PutRequest) ((PutRequest) OkGo.put(HttpConfig.baseUrl() + "authorizations/current").tag(this))
                 .headers(headers))
                 .execute(new StartCallback<HomePagerBzhiBean>(HomePagerBzhiBean.class, this, "",false) {
                     @Override
@@ -111,9 +113,9 @@ public class StartBzhiActivity extends AppBzhiActivity {
                     }
 
                 });
-        // Moves on to the main screen at once without waiting for the token reply, so the first
+        // Moves on to the splash screen at once without waiting for the token reply, so the first
         // screen may still use the old token.
-        Jumstart(MainBzhiActivity.class);
+        Jumstart(AppIntroBzhiActivity.class);
         finish();
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welsarex.android_d.MainBzhiActivity;
+import com.welsarex.MainBzhiActivity;
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.activity.CompanyDetailsTwoBzhiActivity;
 import com.welsarex.android_d.activity.LogInBzhiActivity;

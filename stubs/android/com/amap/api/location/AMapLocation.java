@@ -1,0 +1,9 @@
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    public AMapLocation(Location location) {
+        super(location);
+    }
+}

@@ -1,0 +1,11 @@
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+
+public class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}

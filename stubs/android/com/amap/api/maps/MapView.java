@@ -1,0 +1,33 @@
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MapView extends View {
+    private final AMap map = new AMap();
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AMap getMap() {
+        return map;
+    }
+
+    public void onCreate(Bundle state) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle state) {
+    }
+}

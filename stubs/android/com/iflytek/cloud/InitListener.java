@@ -1,0 +1,5 @@
+package com.iflytek.cloud;
+
+public interface InitListener {
+    void onInit(int code);
+}

@@ -1,0 +1,13 @@
+package com.iflytek.cloud;
+
+public class RecognizerResult {
+    private final String result;
+
+    public RecognizerResult(String result) {
+        this.result = result;
+    }
+
+    public String getResultString() {
+        return result;
+    }
+}

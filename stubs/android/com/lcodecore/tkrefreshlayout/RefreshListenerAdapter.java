@@ -1,0 +1,9 @@
+package com.lcodecore.tkrefreshlayout;
+
+public abstract class RefreshListenerAdapter {
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
+
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+    }
+}
