@@ -3,6 +3,8 @@ package com.welsarex.android_d.tools;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public class Imag_BzhiPrompt {
 
     /**
@@ -16,9 +18,10 @@ public class Imag_BzhiPrompt {
     }
 
     /**
-     * Empty body: calls load nothing into iv.
+     * Loads the image (an address or a drawable id) into iv with Glide.
      */
     public void glideIv(Context context, Object srting , ImageView iv){
+        Glide.with(context).load(srting).into(iv);
     }
 
 
