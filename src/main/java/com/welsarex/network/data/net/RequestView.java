@@ -7,7 +7,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * What a screen hands the presenter: its request slot, its hooks and where answers go.
+ * What a screen hands the presenter: its request slot, its hooks and where answers go; the
+ * screens override the hooks and answers they use.
  */
 public interface RequestView<T> {
     /** null once the screen is gone; the answer is then dropped. */
@@ -19,23 +20,39 @@ public interface RequestView<T> {
 
     JSONObject requestJson();
 
-    String reType();
+    default String reType() {
+        return "get";
+    }
 
-    Class classType();
+    default Class classType() {
+        return Object.class;
+    }
 
-    String getFile();
+    default String getFile() {
+        return null;
+    }
 
-    String getKey();
+    default String getKey() {
+        return "file";
+    }
 
-    String getHint();
+    default String getHint() {
+        return "加载中";
+    }
 
-    boolean Loading();
+    default boolean Loading() {
+        return true;
+    }
 
-    void success(T data);
+    default void success(T data) {
+    }
 
-    void fail(T data);
+    default void fail(T data) {
+    }
 
-    void error(String msg);
+    default void error(String msg) {
+    }
 
-    void getNull(String str);
+    default void getNull(String str) {
+    }
 }
