@@ -1,11 +1,30 @@
 package com.welsarex.android_d.tools;
 
+import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
 
 public class RxBzhiHelper {
+    /**
+     * The code button shows the seconds left and stays disabled until they run out, then gets its
+     * own text back.
+     */
     public static void set_Code(TextView textView, int seconds) {
+        CharSequence text = textView.getText();
+        textView.setEnabled(false);
+        new CountDownTimer(seconds * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                textView.setText((millisUntilFinished + 999) / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setText(text);
+                textView.setEnabled(true);
+            }
+        }.start();
     }
 
     public static Observable<Long> countdown(int seconds) {

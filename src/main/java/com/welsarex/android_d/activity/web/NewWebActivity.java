@@ -1,15 +1,16 @@
 package com.welsarex.android_d.activity.web;
 
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.base.AppBzhiActivity;
 
+/**
+ * Shows the page whose address comes as the extra "url".
+ */
 public class NewWebActivity extends AppBzhiActivity<Object, Nullable> {
 
     @Override
@@ -19,5 +20,8 @@ public class NewWebActivity extends AppBzhiActivity<Object, Nullable> {
 
     @Override
     protected void initView() {
+        WebView webView = findViewById(R.id.web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
