@@ -274,6 +274,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
     private void initView() {
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
+        arrayClick.add(R.id.Rl_collect);//可点击的子控件（电话）
         // The adapter holds mDataBeanArrayList itself, so clearing or appending to that list
         // changes what it shows after the next notifyDataSetChanged.
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeanArrayList, mRvRefresh, getActivity(), true, R.layout.item_homepage, 1, 1);
@@ -553,11 +554,12 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
         super.success(homePagerBzhiBean);
         try {
             if (diffType == 0) {//广告
-                // One banner image is added per ad entry, so the banner count always matches the
-                // number of ads returned.
+                // Each ad's own image is added once (after the old ones are cleared), so the
+                // banner count always matches the number of ads returned.
+                imagePath.clear();
                 for (int i = 0; i < homePagerBzhiBean.getData().size(); i++) {
                     Log.e("yp>>>>>>>>>>>>:", homePagerBzhiBean.getData().get(i).getImage() + "");
-                    imagePath.add("https://www.media.example/storage/ad_image/banner.jpeg");
+                    imagePath.add(homePagerBzhiBean.getData().get(i).getImage());
                 }
                 mBanner.setImages(imagePath)
                         .setImageLoader(new GlideImageLoader())

@@ -4,14 +4,15 @@ import java.util.List;
 
 /**
  * Answers of the home tab: companies or ads (data, meta), the float ad (company_id, from, to),
- * the system config (top_color), the logistics popup (lists, statistics) and a token
+ * the system config (top_color), the logistics popup (lists: the city's logistics parks with
+ * their company counts; statistics: the city's totals) and a token
  * (access_token, token_type).
  */
 public class HomePagerBzhiBean {
     private List<DataBean> data;
     private MetaBean meta;
-    private List<Object> lists;
-    private Object statistics;
+    private List<ListsBean> lists;
+    private StatisticsBean statistics;
     private int company_id;
     private String from;
     private String to;
@@ -28,11 +29,11 @@ public class HomePagerBzhiBean {
         return meta;
     }
 
-    public List<Object> getLists() {
+    public List<ListsBean> getLists() {
         return lists;
     }
 
-    public Object getStatistics() {
+    public StatisticsBean getStatistics() {
         return statistics;
     }
 
@@ -186,6 +187,34 @@ public class HomePagerBzhiBean {
 
         public int getCollection_times() {
             return collection_times;
+        }
+    }
+
+    /** One logistics park of the city and how many companies it holds. */
+    public static class ListsBean {
+        private String logistics_park;
+        private int company_count;
+
+        public String getLogistics_park() {
+            return logistics_park;
+        }
+
+        public int getCompany_count() {
+            return company_count;
+        }
+    }
+
+    /** The city's totals: companies and logistics parks. */
+    public static class StatisticsBean {
+        private int company_count;
+        private int park_count;
+
+        public int getCompany_count() {
+            return company_count;
+        }
+
+        public int getPark_count() {
+            return park_count;
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+/**
+ * The home tab's float bar: a tap on it calls the listener.
+ */
 public class LinearLayoutBzhiView extends LinearLayout {
     public interface onDragViewClickListener {
         void onDragViewClick();
@@ -14,5 +17,6 @@ public class LinearLayoutBzhiView extends LinearLayout {
     }
 
     public void setOnDragViewClickListener(onDragViewClickListener listener) {
+        setOnClickListener(v -> listener.onDragViewClick());
     }
 }
