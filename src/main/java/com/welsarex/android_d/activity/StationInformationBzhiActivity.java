@@ -1,16 +1,19 @@
 package com.welsarex.android_d.activity;
 
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.base.AppBzhiActivity;
+import com.welsarex.android_d.model.UserBzhiBean;
 
-public class StationInformationBzhiActivity extends AppBzhiActivity<Object, Nullable> {
+/**
+ * 站点信息: a certified special-line user without a company enters its name, address and phone;
+ * POST companies makes it the user's company.
+ */
+public class StationInformationBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
 
     @Override
     protected int provideContentViewId() {
@@ -19,5 +22,40 @@ public class StationInformationBzhiActivity extends AppBzhiActivity<Object, Null
 
     @Override
     protected void initView() {
+        setTitle("站点信息");
+        findViewById(R.id.Txt_submit).setOnClickListener(v -> {
+            Url = "companies";
+            hashMap.put("name", text(R.id.Edt_companyname));
+            hashMap.put("address", text(R.id.Edt_address));
+            hashMap.put("tel", text(R.id.Edt_phone));
+            presenter.request();
+        });
+    }
+
+    private String text(int id) {
+        return ((EditText) findViewById(id)).getText().toString().trim();
+    }
+
+    @Override
+    public String reType() {
+        return "post";
+    }
+
+    @Override
+    public Class classType() {
+        return UserBzhiBean.class;
+    }
+
+    @Override
+    public void success(UserBzhiBean company) {
+        super.success(company);
+        Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void fail(UserBzhiBean status) {
+        super.fail(status);
+        Toast.makeText(this, status.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,11 +1,26 @@
 package com.welsarex.android_d.tools;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+/**
+ * An ImageView drawn inside the largest circle that fits it (the avatar).
+ */
 public class RoundImageBzhiView extends ImageView {
+    private final Path circle = new Path();
+
     public RoundImageBzhiView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(circle);
+        super.onDraw(canvas);
     }
 }
