@@ -67,6 +67,7 @@ public class PW_BzhiPrompt {
     }
 
     public void setCancel(cancel cancel) {
+        mCancel = cancel;
     }
 
     /** Asks to call a company's number; confirming hands it to send_notify, then dials it. */
@@ -83,7 +84,11 @@ public class PW_BzhiPrompt {
         homePopup(context, title, phone, "拨打", () -> dial(context, phone)).showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
+    /** Shows title and phone; 呼叫 opens the dialer with the number (type 1: the service line). */
     public void PwPhoneCall(View parent, String title, String phone, int type) {
+        Context context = parent.getContext();
+        mPrompt = homePopup(context, title, phone, "呼叫", () -> dial(context, phone));
+        mPrompt.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
     /** Tells that calling needs a login and offers it; the caller shows it. */
@@ -101,10 +106,22 @@ public class PW_BzhiPrompt {
         homePopup(activity, city + "物流园区", text.toString(), null, null).showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
+    /** The prompt that Pwcancel or the four-argument PwPhoneCall shows last. */
+    private PopupWindow mPrompt;
+    private cancel mCancel;
+
+    /** Asks to close the account; 确定 runs the callback that setCancel set. */
     public void Pwcancel(View parent) {
+        mPrompt = homePopup(parent.getContext(), "注销账号", "注销后账号及其信息将被删除，确定注销账号吗？", "确定", () -> {
+            if (mCancel != null) {
+                mCancel.cancel();
+            }
+        });
+        mPrompt.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
+    /** True while no prompt shows, so that a second one does not open over it. */
     public boolean PopupIs() {
-        return false;
+        return mPrompt == null || !mPrompt.isShowing();
     }
 }
