@@ -2,6 +2,9 @@ package com.iflytek.cloud;
 
 import android.os.Bundle;
 
+/**
+ * Stand-in for iFlytek's recognition callbacks (the SDK is not served by any registry here).
+ */
 public interface RecognizerListener {
     void onBeginOfSpeech();
 

@@ -1,5 +1,9 @@
 package com.iflytek.cloud;
 
+/**
+ * Stand-in for iFlytek's recognition result (the SDK is not served by any registry here): the
+ * recogniser's JSON as text.
+ */
 public class RecognizerResult {
     private final String result;
 

@@ -1,5 +1,8 @@
 package com.iflytek.cloud;
 
+/**
+ * Stand-in for iFlytek's parameter names (the SDK is not served by any registry here).
+ */
 public class SpeechConstant {
     public static final String TYPE_CLOUD = "cloud";
     public static final String PARAMS = "params";

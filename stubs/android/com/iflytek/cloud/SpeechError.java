@@ -1,5 +1,9 @@
 package com.iflytek.cloud;
 
+/**
+ * Stand-in for iFlytek's recognition error (the SDK is not served by any registry here): a code
+ * and its description.
+ */
 public class SpeechError extends Exception {
     private final int code;
 

@@ -22,6 +22,7 @@ import com.welsarex.android_d.activity.CompanyDetailsTwoBzhiActivity;
 import com.welsarex.android_d.activity.LogInBzhiActivity;
 import com.welsarex.android_d.base.AppBzhiActivity;
 import com.welsarex.android_d.model.IntroBzhiBean;
+import com.welsarex.android_d.tools.Imag_BzhiPrompt;
 import com.welsarex.network.SharedUtil;
 import com.welsarex.network.util.ActivityManager;
 
@@ -140,6 +141,7 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
             // nextInt(0, size) throws when the list is empty; with size 3 index is 0, 1 or 2.
             index = ThreadLocalRandom.current().nextInt(0, introBzhiBean.getData().size());
             company_id = introBzhiBean.getData().get(index).getCompany_id();
+            Imag_BzhiPrompt.getImagPrompt().glideIv(this, introBzhiBean.getData().get(index).getImage(), ivBg);
             // The show time arrives as a string of seconds; "5" gives 5000 ms, ticking each
             // second.
             startTime = new StartTime(Integer.parseInt(introBzhiBean.getMeta().getGuide_page_show_time()) * 1000, 1000);
