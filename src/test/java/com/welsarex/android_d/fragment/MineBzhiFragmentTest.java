@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -118,7 +117,8 @@ public class MineBzhiFragmentTest extends AppTestBase {
         settle();
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        String tel = SharedUtil.getString("ServicePhone", null);
+        String tel = "4001234567";
+        assertEquals(tel, SharedUtil.getString("ServicePhone", null));
         assertEquals("客服电话：" + tel, text(popup, R.id.tv_pw_title) + text(popup, R.id.tv_pw_text));
 
         confirm(popup);
