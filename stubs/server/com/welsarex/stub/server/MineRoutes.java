@@ -12,14 +12,10 @@ import java.util.List;
  */
 class MineRoutes {
     static void register(AppServer server) {
-        // The signed-in user without its password (and without an avatar while it has none); the
-        // counts come from the stored collections.
+        // The signed-in user without its password; the counts come from the stored collections.
         server.route("GET", "user", call -> {
             JsonObject user = call.requireUser().deepCopy();
             user.remove("password");
-            if (user.get("avatar").getAsString().isEmpty()) {
-                user.remove("avatar");
-            }
             user.addProperty("collection_count", collections(server, "user_id", user.get("id").getAsString()).size());
             user.addProperty("be_collection_count", collections(server, "company_id", user.get("company_id").getAsString()).size());
             return Reply.json(user);

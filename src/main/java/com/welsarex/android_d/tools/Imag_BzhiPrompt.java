@@ -18,10 +18,11 @@ public class Imag_BzhiPrompt {
     }
 
     /**
-     * Loads the image (an address or a drawable id) into iv with Glide.
+     * Loads the image (an address or a drawable id) into iv with Glide; iv keeps what it shows
+     * until then, and when there is no image.
      */
     public void glideIv(Context context, Object srting , ImageView iv){
-        Glide.with(context).load(srting).into(iv);
+        Glide.with(context).load(srting).placeholder(iv.getDrawable()).into(iv);
     }
 
 

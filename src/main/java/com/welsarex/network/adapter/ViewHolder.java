@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.welsarex.android_d.R;
 
 /**
  * A row of CommonAdapter, with shortcuts for the views that the rows fill.
@@ -33,13 +34,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** A drawable id, or an image address that Glide loads. */
+    /** A drawable id, or an image address that Glide loads (a plain logo while it has none). */
     public ViewHolder setImageResource(int id, Object image) {
         ImageView view = getView(id);
         if (image instanceof Integer) {
             view.setImageResource((Integer) image);
         } else {
-            Glide.with(view).load(image).into(view);
+            Glide.with(view).load(image).placeholder(R.drawable.ic_logo).into(view);
         }
         return this;
     }
