@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 public class Reply {
     public final int status;
     public final String body;
+    /** Raw bytes (a stored image) sent instead of body, or null. */
+    public byte[] bytes;
 
     public Reply(int status, String body) {
         this.status = status;
@@ -26,6 +28,12 @@ public class Reply {
         JsonObject body = new JsonObject();
         body.addProperty("message", message);
         return json(status, body);
+    }
+
+    public static Reply bytes(byte[] data) {
+        Reply reply = new Reply(200, "");
+        reply.bytes = data;
+        return reply;
     }
 
     public static Reply empty() {

@@ -2,6 +2,7 @@ package com.welsarex.android_d.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -35,8 +36,11 @@ import com.welsarex.android_d.tools.MapBzhiContainer;
 import com.welsarex.network.adapter.CommonAdapter;
 import com.welsarex.network.adapter.RyItem;
 import com.welsarex.network.adapter.ViewHolder;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 import javax.annotation.Nullable;
@@ -205,6 +209,7 @@ public class CompanyPhotosBzhiActivity extends AppBzhiActivity<CompanyPhotosBzhi
             case R.id.img_addLog:
                 // Type 5 routes the next upload id into logo instead of a gallery array.
                 ImgType=5;
+                openPicker();
                 break;
             case R.id.Txt_add_information:
                 Intent intent=new Intent(this,BranchListBzhiActivity.class);
@@ -280,8 +285,8 @@ public class CompanyPhotosBzhiActivity extends AppBzhiActivity<CompanyPhotosBzhi
     }
     @Override
     public void onBindItemClick(View view, ViewHolder holder, int position, int Itemtype) {//点击事件
-        // Only records which list, index and mode the next upload belongs to; success with
-        // diffType 0 consumes them.
+        // Records which list, index and mode the next upload belongs to (success with diffType 0
+        // consumes them), then opens the image picker.
         mPosition=position;
         if(Itemtype==1){
             ImgType=1;
@@ -312,6 +317,7 @@ public class CompanyPhotosBzhiActivity extends AppBzhiActivity<CompanyPhotosBzhi
                 IS_replace=true;
             }
         }
+        openPicker();
     }
 
     @Override
@@ -369,6 +375,47 @@ public class CompanyPhotosBzhiActivity extends AppBzhiActivity<CompanyPhotosBzhi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The picked image becomes picturePath, shows in the tapped cell (a new photo takes the ""
+        // cell, and a new "" follows while there are fewer than six) or as the logo, and goes up.
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        picturePath = pickedPath(data.getData());
+        if (picturePath == null) {
+            return;
+        }
+        if (ImgType == 5) {
+            Imag_BzhiPrompt.getImagPrompt().glideIv(this, picturePath, mImgAddLog);
+        } else {
+            ArrayList<Object> list = ImgType == 1 ? ExteriorList : ImgType == 2 ? InteriorList : ImgType == 3 ? WarehouseList : VehicleList;
+            list.set(mPosition, picturePath);
+            if (!IS_replace && list.size() < 6) {
+                list.add("");
+            }
+            (ImgType == 1 ? ExteriorAdapter_list : ImgType == 2 ? InteriorAdapter_list : ImgType == 3 ? WarehouseAdapter_list : VehicleAdapter_list).notifyDataSetChanged();
+        }
+        setImgUp();
+    }
+
+    private static final int PICK_IMAGE = 1;
+
+    private void openPicker() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
+    }
+
+    /** The picked file's path, or a copy of picked content in the cache. */
+    private String pickedPath(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        try {
+            return FileIOUtils.writeFileFromIS(file, getContentResolver().openInputStream(uri)) ? file.getPath() : null;
+        } catch (FileNotFoundException e) {
+            return null;
+        }
     }
 
     /**

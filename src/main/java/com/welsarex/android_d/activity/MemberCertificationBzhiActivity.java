@@ -277,7 +277,9 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                 }
 
 
-                // Once the parameters are built, the screen shows this toast and closes at once.
+                // Once the parameters are built, the request goes out; the screen then shows this
+                // toast and closes at once, and success posts the event when the answer comes.
+                presenter.request();
                 ToastUtils.showShort("提交成功");
                 finish();
                 break;

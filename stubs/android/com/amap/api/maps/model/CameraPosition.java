@@ -1,5 +1,9 @@
 package com.amap.api.maps.model;
 
+/**
+ * Stand-in for AMap's CameraPosition (AMap's SDK is served by no registry here): the map's
+ * centre and zoom.
+ */
 public class CameraPosition {
     public final LatLng target;
     public final float zoom;

@@ -1,5 +1,8 @@
 package com.amap.api.maps.model;
 
+/**
+ * Stand-in for AMap's LatLng (AMap's SDK is served by no registry here): a point in degrees.
+ */
 public class LatLng {
     public final double latitude;
     public final double longitude;

@@ -1,0 +1,95 @@
+package com.welsarex.android_d.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.welsarex.android_d.AppTestBase;
+import com.welsarex.android_d.R;
+import com.welsarex.network.SharedUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MemberCertificationBzhiActivityTest extends AppTestBase {
+
+    private MemberCertificationBzhiActivity open(int type) {
+        Intent intent = new Intent(app(), MemberCertificationBzhiActivity.class).putExtra("type", type);
+        MemberCertificationBzhiActivity activity = Robolectric.buildActivity(MemberCertificationBzhiActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private void confirm(MemberCertificationBzhiActivity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+        activity.findViewById(R.id.Txt_confirm).performClick();
+        settle();
+    }
+
+    private JsonObject record(String phone) {
+        return server.data.getAsJsonObject("authentications").getAsJsonObject(phone);
+    }
+
+    @Test
+    public void personalCertificationReachesTheServer() {
+        login("13800000002");
+        MemberCertificationBzhiActivity activity = open(0);
+        ((EditText) activity.findViewById(R.id.Edt_name)).setText("张三");
+        confirm(activity, R.id.Edt_identity, "32050119900101123X");
+
+        assertEquals("张三", record("13800000002").get("name").getAsString());
+        assertEquals("32050119900101123X", record("13800000002").get("card_number").getAsString());
+        assertEquals(100, server.users.get("13800000002").get("auth_status").getAsInt());
+        assertEquals(100, server.users.get("13800000002").get("auth_type").getAsInt());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyNameOrShortIdIsRefusedWithoutSending() {
+        login("13800000002");
+        MemberCertificationBzhiActivity activity = open(0);
+        confirm(activity, R.id.Edt_identity, "32050119900101123X");
+        assertEquals("请输入姓名", lastToast());
+
+        ((EditText) activity.findViewById(R.id.Edt_name)).setText("张三");
+        confirm(activity, R.id.Edt_identity, "32050119900101");
+        assertEquals("请输入正确的身份证号码", lastToast());
+
+        assertFalse(server.log.contains("POST authentication"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void storedSpecialLineTypeForcesTheEnterpriseForm() {
+        login("13800000001");
+        SharedUtil.saveInt("type", 100);
+        MemberCertificationBzhiActivity activity = open(0);
+        assertEquals(View.GONE, activity.findViewById(R.id.Ll_Heade).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.Ll_personalcertificate).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.Ll_enterprisecertification).getVisibility());
+
+        confirm(activity, R.id.Edt_company_name, "苏州新运物流有限公司");
+        assertEquals(101, record("13800000001").get("auth_type").getAsInt());
+        assertEquals("苏州新运物流有限公司", record("13800000001").get("company_name").getAsString());
+    }
+
+    @Test
+    public void detailModeShowsTheStoredRecordReadOnly() {
+        login("13800000001");
+        MemberCertificationBzhiActivity activity = open(1);
+
+        assertTrue(server.log.contains("GET authentication"));
+        EditText company = activity.findViewById(R.id.Edt_company_name);
+        assertEquals("苏州苏沪快运有限公司", company.getText().toString());
+        assertFalse(company.isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.Ll_enterprisecertification).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.Ll_personalcertificate).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.Txt_confirm).getVisibility());
+        assertEquals("认证详情", activity.getTitle().toString());
+    }
+}
