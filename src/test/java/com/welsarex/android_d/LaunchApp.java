@@ -62,9 +62,10 @@ public class LaunchApp extends AppTestBase {
     private void show(Activity activity, int step) throws Exception {
         String name = step + "-" + activity.getClass().getSimpleName();
         print(name, activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
-            print(name + "-dialog", dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                print(name + "-dialog", dialog.getWindow().getDecorView());
+            }
         }
     }
 
