@@ -1,27 +1,14 @@
 package com.welsarex.android_d.activity;
 
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import androidx.annotation.Nullable;
-
-import com.welsarex.android_d.R;
-import com.welsarex.android_d.base.AppBzhiActivity;
+import com.welsarex.android_d.activity.web.NewWebActivity;
 
 /**
  * Shows the page whose address comes as the extra "Url" (the agreement pages).
  */
-public class LabesHtmlBzhiActivity extends AppBzhiActivity<Object, Nullable> {
+public class LabesHtmlBzhiActivity extends NewWebActivity {
 
     @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_web;
-    }
-
-    @Override
-    protected void initView() {
-        WebView webView = findViewById(R.id.web_view);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("Url"));
+    protected String urlKey() {
+        return "Url";
     }
 }

@@ -31,15 +31,12 @@ public class SearchBzhiActivity extends AppBzhiActivity<HomePagerBzhiBean, Nulla
 
     @Override
     protected int provideContentViewId() {
-        return R.layout.activity_search;
+        return R.layout.activity_list;
     }
 
     @Override
     protected void initView() {
-        setTitle("搜索结果");
-        RyItem<HomePagerBzhiBean.DataBean> ryItem = new RyItem<>();
-        ryItem.setBinding(this);
-        adapter = ryItem.boundControl(new ArrayList<>(), adapter, 1, list, findViewById(R.id.Rv_search), this, false, R.layout.item_homepage, 1, 1);
+        showRows("搜索结果");
         Intent intent = getIntent();
         if (intent.getIntExtra("type", 1) == 1) {
             Url = "companies?include=company_ext&start_city=" + intent.getStringExtra("data3") + "&end_city=" + intent.getStringExtra("data1");
@@ -47,6 +44,14 @@ public class SearchBzhiActivity extends AppBzhiActivity<HomePagerBzhiBean, Nulla
             Url = "companies?include=company_ext&" + intent.getStringExtra("data") + intent.getStringExtra("data1") + intent.getStringExtra("data2");
         }
         presenter.request();
+    }
+
+    /** Shows the companies in Rv_list under the title. */
+    protected void showRows(String title) {
+        setTitle(title);
+        RyItem<HomePagerBzhiBean.DataBean> ryItem = new RyItem<>();
+        ryItem.setBinding(this);
+        adapter = ryItem.boundControl(new ArrayList<>(), adapter, 1, list, findViewById(R.id.Rv_list), this, false, R.layout.item_homepage, 1, 1);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SearchBzhiActivityTest extends AppTestBase {
         intent.setClass(app(), SearchBzhiActivity.class);
         SearchBzhiActivity activity = Robolectric.buildActivity(SearchBzhiActivity.class, intent).setup().get();
         settle();
-        return activity.findViewById(R.id.Rv_search);
+        return activity.findViewById(R.id.Rv_list);
     }
 
     private static Intent cities(String from, String to) {

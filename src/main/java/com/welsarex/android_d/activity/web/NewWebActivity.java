@@ -18,10 +18,15 @@ public class NewWebActivity extends AppBzhiActivity<Object, Nullable> {
         return R.layout.activity_web;
     }
 
+    /** The extra that holds the address. */
+    protected String urlKey() {
+        return "url";
+    }
+
     @Override
     protected void initView() {
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(getIntent().getStringExtra(urlKey()));
     }
 }
