@@ -7,7 +7,6 @@ import android.content.Context;
  * created with.
  */
 public class SpeechUtility {
-    private static SpeechUtility utility;
     private final String params;
 
     private SpeechUtility(String params) {
@@ -15,11 +14,6 @@ public class SpeechUtility {
     }
 
     public static SpeechUtility createUtility(Context context, String params) {
-        utility = new SpeechUtility(params);
-        return utility;
-    }
-
-    public static SpeechUtility getUtility() {
-        return utility;
+        return new SpeechUtility(params);
     }
 }
