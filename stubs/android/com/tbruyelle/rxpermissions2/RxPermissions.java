@@ -11,7 +11,8 @@ import io.reactivex.Observable;
 
 /**
  * Stand-in for RxPermissions (not served by any registry here): asks Android for the permissions
- * and reports true once all of them are granted.
+ * that are missing and reports at once whether all of them are granted (the answer to Android's
+ * dialog counts from the next request on).
  */
 public class RxPermissions {
     private final FragmentActivity activity;
