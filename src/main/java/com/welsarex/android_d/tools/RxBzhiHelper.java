@@ -3,7 +3,10 @@ package com.welsarex.android_d.tools;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxBzhiHelper {
     /**
@@ -29,9 +32,9 @@ public class RxBzhiHelper {
 
     /** Counts seconds, seconds - 1, ..., 0, one a second from now, on the main thread. */
     public static Observable<Long> countdown(int seconds) {
-        return Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS)
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(seconds + 1)
                 .map(tick -> seconds - tick)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
