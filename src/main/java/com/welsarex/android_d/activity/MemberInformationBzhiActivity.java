@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.base.AppBzhiActivity;
 import com.welsarex.android_d.model.UserBzhiBean;
@@ -25,9 +24,7 @@ public class MemberInformationBzhiActivity extends AppBzhiActivity<Object, Nulla
     protected void initView() {
         setTitle("个人信息");
         UserBzhiBean user = (UserBzhiBean) getIntent().getSerializableExtra("User");
-        if (!StringUtils.isEmpty(user.getAvatar())) {
-            Imag_BzhiPrompt.getImagPrompt().glideIv(this, user.getAvatar(), (ImageView) findViewById(R.id.Img_head));
-        }
+        Imag_BzhiPrompt.getImagPrompt().glideIv(this, user.getAvatar(), (ImageView) findViewById(R.id.Img_head));
         ((TextView) findViewById(R.id.Txt_name)).setText("姓名：" + user.getName());
         ((TextView) findViewById(R.id.Txt_company)).setText("公司：" + user.getCompany_name());
         ((TextView) findViewById(R.id.Txt_phone)).setText("手机号：" + user.getPhone());
