@@ -284,8 +284,8 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
                     transaction.show(mInformationFragment);
                 }
 
-                // Opening the information tab posts a "清空" event and clears system notifications.
-                // The badge handler in this class reacts only to "增加", so it does not change here.
+                // Opening the information tab posts a "清空" event, which zeroes the stored count and
+                // hides the badge, and clears system notifications.
                 EventBus.getDefault().post(new BaseEventBzhiBean("Jpush", "清空"));
                 JPushInterface.clearAllNotifications(this);
                 mImgInformation.setImageResource(R.drawable.ic_information);
@@ -386,6 +386,9 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
                 }
                 mTxtInformationnum.setText("" + SharedUtil.getInt("Jpush_num", 0));
 
+            } else if ("清空".equals(bean.content)) {
+                SharedUtil.saveInt("Jpush_num", 0);
+                mTxtInformationnum.setVisibility(View.GONE);
             }
 
         }

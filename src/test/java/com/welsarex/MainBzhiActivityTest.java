@@ -74,6 +74,7 @@ public class MainBzhiActivityTest extends AppTestBase {
 
     @Test
     public void tabsNeedALoginAndTheMessagesTabListsAndReadsThem() {
+        SharedUtil.saveInt("Jpush_num", 2);
         MainBzhiActivity main = launch();
         assertTrue(tab(main) instanceof HomePageBzhiFragment);
         main.findViewById(R.id.Ll_information).performClick();
@@ -91,6 +92,8 @@ public class MainBzhiActivityTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("认证通过", ((TextView) list.getChildAt(0).findViewById(R.id.tv_information_title)).getText().toString());
         assertEquals(0, server.users.get("13800000001").get("notification_count").getAsInt());
+        assertEquals(View.GONE, main.mTxtInformationnum.getVisibility());
+        assertEquals(0, SharedUtil.getInt("Jpush_num", -1));
     }
 
     @Test

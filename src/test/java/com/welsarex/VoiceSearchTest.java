@@ -58,6 +58,14 @@ public class VoiceSearchTest extends AppTestBase {
     }
 
     @Test
+    public void anUnpunctuatedLineKeepsItsWholeDestination() {
+        say("上海到温州");
+        Intent intent = nextStarted();
+        assertEquals("上海", intent.getStringExtra("data3"));
+        assertEquals("温州", intent.getStringExtra("data1"));
+    }
+
+    @Test
     public void aNameWithLogisticsSearchesCompanies() {
         say("顺丰物流");
         Intent intent = nextStarted();

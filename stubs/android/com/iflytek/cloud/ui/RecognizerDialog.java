@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * microphone and the vendor's recognition service are not to be had): a text field stands in for
  * the microphone. Its finish button turns the typed words (apart by spaces) into the recogniser's
  * JSON, {sn, ls, ws:[{cw:[{w}]}]}, for onResult(…, true) and closes; no words go to onError as a
- * SpeechError. Like the vendor's dialog it holds a line of text tagged "textlink".
+ * SpeechError. As the service does with punctuation on, a sentence without a closing mark gets "。". Like the vendor's dialog it holds a line of text tagged "textlink".
  */
 public class RecognizerDialog extends Dialog {
     private final EditText input;
@@ -73,6 +73,9 @@ public class RecognizerDialog extends Dialog {
             JSONArray ws = new JSONArray();
             for (String word : text.split("\\s+")) {
                 ws.put(new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", word))));
+            }
+            if (!text.matches(".*[。？！.?!]$")) {
+                ws.put(new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", "。"))));
             }
             result.put("sn", ++sn).put("ls", true).put("ws", ws);
         } catch (JSONException e) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,7 +41,7 @@ public class AppServer {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Access tokens to phones. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
-    /** Each request as "METHOD path?query", in arrival order. */
+    /** Each request but a picture's download, as "METHOD path?query", in arrival order. */
     public final List<String> log = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private int nextId = 1000;
@@ -82,8 +83,24 @@ public class AppServer {
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
+        server.resolve(server.data);
         System.setProperty("app.server", server.baseUrl());
         return server;
+    }
+
+    /** Turns the seed's picture addresses ("images/N") into addresses on this server. */
+    private void resolve(JsonElement element) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(this::resolve);
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().matches("images/\\d+")) {
+                    field.setValue(new JsonPrimitive(baseUrl() + field.getValue().getAsString()));
+                } else {
+                    resolve(field.getValue());
+                }
+            }
+        }
     }
 
     public String baseUrl() {
@@ -147,7 +164,9 @@ public class AppServer {
         }
         path = path.substring(PREFIX.length());
         String query = exchange.getRequestURI().getRawQuery();
-        log.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+        if (!(exchange.getRequestMethod().equals("GET") && path.startsWith("images/"))) {
+            log.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+        }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (route.method.equals(exchange.getRequestMethod()) && matcher.matches()) {

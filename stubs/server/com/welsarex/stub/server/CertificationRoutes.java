@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Member certification: storing and reading the record. Records are kept in
- * data.authentications by phone; the *_id fields name uploaded images, shown by their paths.
+ * data.authentications by phone; the *_id fields name uploaded images, kept with their paths.
  */
 class CertificationRoutes {
     static void register(AppServer server) {
@@ -22,13 +22,10 @@ class CertificationRoutes {
             if (type == 100) {
                 record.addProperty("name", required(call, "name", "请输入姓名"));
                 record.addProperty("card_number", required(call, "card_number", "请输入身份证号码"));
-                record.addProperty("card_hand_hold", PhotoRoutes.path(server, call.param("card_hand_hold_id")));
-                record.addProperty("card_front", PhotoRoutes.path(server, call.param("card_front_id")));
-                record.addProperty("card_reverse", PhotoRoutes.path(server, call.param("card_reverse_id")));
+                pictures(server, call, record, "card_hand_hold", "card_front", "card_reverse");
             } else if (type == 101 || type == 102) {
                 record.addProperty("company_name", required(call, "company_name", "请输入公司名称"));
-                record.addProperty("business_license", PhotoRoutes.path(server, call.param("business_license_id")));
-                record.addProperty("others", PhotoRoutes.path(server, call.param("others_id")));
+                pictures(server, call, record, "business_license", "others");
             } else {
                 throw Reply.refuse(422, "认证类型错误");
             }
@@ -45,6 +42,14 @@ class CertificationRoutes {
             }
             return Reply.json(record);
         });
+    }
+
+    /** Keeps each field's uploaded image id (field_id) and the address it is served at (field). */
+    private static void pictures(AppServer server, Call call, JsonObject record, String... fields) {
+        for (String field : fields) {
+            record.addProperty(field + "_id", call.param(field + "_id"));
+            record.addProperty(field, PhotoRoutes.path(server, call.param(field + "_id")));
+        }
     }
 
     private static String required(Call call, String name, String message) {

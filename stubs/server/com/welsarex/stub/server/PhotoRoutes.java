@@ -4,12 +4,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Company photos: image uploads (kept in memory, listed in data.images and served back at their
- * path) and a company's galleries, coordinate and logo.
+ * path), the seed's pictures, and a company's galleries, coordinate and logo.
  */
 class PhotoRoutes {
     private static final String[] GALLERIES = {"outside_photos", "inside_photos", "storage_photos", "car_photos"};
@@ -17,6 +25,10 @@ class PhotoRoutes {
     static void register(AppServer server) {
         Map<Integer, byte[]> files = new HashMap<>();
         server.data.add("images", new JsonObject());
+        // The seed's pictures (guide pages, ads, logos), each drawn in one colour, at images/N.
+        for (Map.Entry<String, JsonElement> picture : server.data.getAsJsonObject("pictures").entrySet()) {
+            files.put(Integer.parseInt(picture.getKey()), solid(picture.getValue().getAsString()));
+        }
         // An upload keeps the file and answers its id and the address that serves it back.
         server.route("POST", "images", call -> {
             call.requireUser();
@@ -67,6 +79,22 @@ class PhotoRoutes {
             }
             return Reply.json(company);
         });
+    }
+
+    /** A PNG filled with one colour ("#RRGGBB"). */
+    private static byte[] solid(String colour) {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.decode(colour));
+        graphics.fillRect(0, 0, 160, 90);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The path of the uploaded image with this id, or null. */

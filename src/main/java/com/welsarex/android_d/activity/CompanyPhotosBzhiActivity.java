@@ -2,7 +2,6 @@ package com.welsarex.android_d.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -36,11 +35,8 @@ import com.welsarex.android_d.tools.MapBzhiContainer;
 import com.welsarex.network.adapter.CommonAdapter;
 import com.welsarex.network.adapter.RyItem;
 import com.welsarex.network.adapter.ViewHolder;
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 
-import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 import javax.annotation.Nullable;
@@ -395,27 +391,6 @@ public class CompanyPhotosBzhiActivity extends AppBzhiActivity<CompanyPhotosBzhi
             (ImgType == 1 ? ExteriorAdapter_list : ImgType == 2 ? InteriorAdapter_list : ImgType == 3 ? WarehouseAdapter_list : VehicleAdapter_list).notifyDataSetChanged();
         }
         setImgUp();
-    }
-
-    private static final int PICK_IMAGE = 1;
-
-    private void openPicker() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, PICK_IMAGE);
-    }
-
-    /** The picked file's path, or a copy of picked content in the cache. */
-    private String pickedPath(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        File file = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
-        try {
-            return FileIOUtils.writeFileFromIS(file, getContentResolver().openInputStream(uri)) ? file.getPath() : null;
-        } catch (FileNotFoundException e) {
-            return null;
-        }
     }
 
     /**

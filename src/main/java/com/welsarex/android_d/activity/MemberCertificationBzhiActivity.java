@@ -87,7 +87,7 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
 
     /**
      * There are six slots, indexed by mImgType, and they are written only by success when diffType
-     * is 0.
+     * is 0. Confirm sends slots 0 to 4 as the pictures' ids.
      */
     private String[] ImgArray = new String[6];
 
@@ -154,12 +154,13 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                 enterprisecertification();
                 break;
             case R.id.Img_justidentity:
-                // The slot is chosen only after the camera permission callback says yes. On no,
-                // mImgType keeps its previous value.
+                // The slot is chosen, and the image picker opened, only after the camera permission
+                // callback says yes. On no, mImgType keeps its previous value.
                 toinitPerCamera(new PerCallBack() {
                     @Override
                     public void yes() {
                         setImgType(1);
+                        openPicker();
                     }
 
                     @Override
@@ -174,6 +175,7 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                     @Override
                     public void yes() {
                         setImgType(0);
+                        openPicker();
                     }
 
                     @Override
@@ -187,6 +189,7 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                     @Override
                     public void yes() {
                         setImgType(2);
+                        openPicker();
                     }
 
                     @Override
@@ -200,6 +203,7 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                     @Override
                     public void yes() {
                         setImgType(3);
+                        openPicker();
                     }
 
                     @Override
@@ -213,6 +217,7 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                     @Override
                     public void yes() {
                         setImgType(4);
+                        openPicker();
                     }
 
                     @Override
@@ -256,12 +261,11 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                         Toast.makeText(this, "请输入正确的身份证号码", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String url = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fp2.itc.cn%2Fq_70%2Fimages03%2F20220910%2Fe4de7f78b3804a45b5dff9515e2a5f65.jpeg&refer=http%3A%2F%2Fp2.itc.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665494082&t=33bbd4ad4df5758b7e90a38913232691";
+                    // The ids of the uploaded pictures, by slot.
+                    hashMap.put("card_hand_hold_id", ImgArray[0]);
 
-                    hashMap.put("card_hand_hold_id", url);
-
-                    hashMap.put("card_front_id", url);
-                    hashMap.put("card_reverse_id", url);
+                    hashMap.put("card_front_id", ImgArray[1]);
+                    hashMap.put("card_reverse_id", ImgArray[2]);
                     Log.d("123456", "onViewClicked: " + hashMap.toString());
                 } else {
                     hashMap.put("auth_type", auth_type);
@@ -270,9 +274,9 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                         Toast.makeText(this, "请输入公司名称", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    hashMap.put("business_license_id", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fp2.itc.cn%2Fq_70%2Fimages03%2F20220910%2Fe4de7f78b3804a45b5dff9515e2a5f65.jpeg&refer=http%3A%2F%2Fp2.itc.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665494082&t=33bbd4ad4df5758b7e90a38913232691");
+                    hashMap.put("business_license_id", ImgArray[3]);
 
-                    hashMap.put("others_id", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fp2.itc.cn%2Fq_70%2Fimages03%2F20220910%2Fe4de7f78b3804a45b5dff9515e2a5f65.jpeg&refer=http%3A%2F%2Fp2.itc.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665494082&t=33bbd4ad4df5758b7e90a38913232691");
+                    hashMap.put("others_id", ImgArray[4]);
 
                 }
 
@@ -429,7 +433,18 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // The picked picture becomes picturePath, shows in the tapped slot and goes up; a
+        // cancelled picker changes nothing.
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        picturePath = pickedPath(data.getData());
+        if (picturePath == null) {
+            return;
+        }
+        ImageView[] slots = {mImgHandidentity, mImgJustidentity, mImgAgainstidentity, mImgBusinessLicenseId, mImgOthersId};
+        Imag_BzhiPrompt.getImagPrompt().glideIv(this, picturePath, slots[mImgType]);
+        setResultImg(mImgType);
     }
 
 

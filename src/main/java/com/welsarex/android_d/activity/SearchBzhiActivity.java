@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * 搜索结果: companies found by origin and destination (type 1: data3 to data1) or by the query
- * parts data, data1 and data2 as they come (type 2), in rows as on the home tab. A row opens the
- * company.
+ * parts data, data1 and data2 as they come (type 2), in rows as on the home tab, all pages of them.
+ * A row opens the company.
  */
 public class SearchBzhiActivity extends AppBzhiActivity<HomePagerBzhiBean, Nullable> implements RyItem.BindAdapter<HomePagerBzhiBean.DataBean> {
     private static final int[] MARKS = {R.id.tv_competitive, R.id.tv_special, R.id.tv_special1};
@@ -28,6 +28,7 @@ public class SearchBzhiActivity extends AppBzhiActivity<HomePagerBzhiBean, Nulla
             R.id.tv_label5, R.id.tv_label6, R.id.tv_label7, R.id.tv_label8};
     private final ArrayList<HomePagerBzhiBean.DataBean> list = new ArrayList<>();
     private CommonAdapter<HomePagerBzhiBean.DataBean> adapter;
+    private String query;
 
     @Override
     protected int provideContentViewId() {
@@ -39,10 +40,16 @@ public class SearchBzhiActivity extends AppBzhiActivity<HomePagerBzhiBean, Nulla
         showRows("搜索结果");
         Intent intent = getIntent();
         if (intent.getIntExtra("type", 1) == 1) {
-            Url = "companies?include=company_ext&start_city=" + intent.getStringExtra("data3") + "&end_city=" + intent.getStringExtra("data1");
+            query = "companies?include=company_ext&start_city=" + intent.getStringExtra("data3") + "&end_city=" + intent.getStringExtra("data1");
         } else {
-            Url = "companies?include=company_ext&" + intent.getStringExtra("data") + intent.getStringExtra("data1") + intent.getStringExtra("data2");
+            query = "companies?include=company_ext&" + intent.getStringExtra("data") + intent.getStringExtra("data1") + intent.getStringExtra("data2");
         }
+        getPage(1);
+    }
+
+    /** Asks for one page of the search's results. */
+    private void getPage(int page) {
+        Url = query + "&page=" + page;
         presenter.request();
     }
 
@@ -62,10 +69,17 @@ public class SearchBzhiActivity extends AppBzhiActivity<HomePagerBzhiBean, Nulla
     @Override
     public void success(HomePagerBzhiBean bean) {
         super.success(bean);
-        list.clear();
+        // A search answer is paged (meta): page 1 replaces the rows, each following page is
+        // appended and asks for the next until total_pages. Other lists come whole.
+        HomePagerBzhiBean.PaginationBean pagination = bean.getMeta() == null ? null : bean.getMeta().getPagination();
+        if (pagination == null || pagination.getCurrent_page() == 1) {
+            list.clear();
+        }
         list.addAll(bean.getData());
         adapter.notifyDataSetChanged();
-        if (list.isEmpty()) {
+        if (pagination != null && pagination.getCurrent_page() < pagination.getTotal_pages()) {
+            getPage(pagination.getCurrent_page() + 1);
+        } else if (list.isEmpty()) {
             Toast.makeText(this, "没有找到相关的物流公司", Toast.LENGTH_SHORT).show();
         }
     }

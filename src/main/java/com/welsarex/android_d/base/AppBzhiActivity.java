@@ -4,17 +4,21 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.welsarex.android_d.app.PerCallBack;
 import com.welsarex.network.data.net.RequestPresenter;
 import com.welsarex.network.data.net.RequestView;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,6 +66,28 @@ public abstract class AppBzhiActivity<T, E> extends FragmentActivity implements 
                 perCallBack.no();
             }
         });
+    }
+
+    protected static final int PICK_IMAGE = 1;
+
+    /** Opens the image picker; its answer comes to onActivityResult with PICK_IMAGE. */
+    protected void openPicker() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
+    }
+
+    /** The picked file's path, or a copy of picked content in the cache. */
+    protected String pickedPath(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        try {
+            return FileIOUtils.writeFileFromIS(file, getContentResolver().openInputStream(uri)) ? file.getPath() : null;
+        } catch (FileNotFoundException e) {
+            return null;
+        }
     }
 
     @Override

@@ -101,6 +101,11 @@ public class HomePagerBzhiBean {
         private List<String> exclusive_label;
         private List<String> labels;
         private CompanyExtBean company_ext;
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
 
         public int getId() {
             return id;

@@ -1,6 +1,7 @@
 package com.welsarex.android_d.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -55,5 +56,13 @@ public class SearchBzhiActivityTest extends AppTestBase {
                 .putExtra("data1", "").putExtra("data2", "&is_auth=&tel=&combine_time=&car_type=&go_and_back=&others="));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("申通达", company(rows, 0));
+    }
+
+    @Test
+    public void resultsOverTwoPagesAreAllShown() {
+        RecyclerView rows = search(new Intent().putExtra("type", 2).putExtra("data", "company_name=物流&logistics_park=")
+                .putExtra("data1", "").putExtra("data2", ""));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertTrue(server.log.get(server.log.size() - 1).endsWith("&page=2"));
     }
 }

@@ -2,6 +2,7 @@ package com.welsarex.android_d.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welsarex.android_d.AppTestBase;
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.activity.CompanyDetailsTwoBzhiActivity;
@@ -22,20 +24,33 @@ import com.welsarex.android_d.activity.SearchBzhiActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomePageBzhiFragmentTest extends AppTestBase {
     private static final String PAGE = "GET companies?include=company_ext,company_galleries&page=";
     private FragmentActivity activity;
     private View root;
 
+    private ActivityController<FragmentActivity> controller;
+
     private void open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         HomePageBzhiFragment home = new HomePageBzhiFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         settle();
         root = home.getView();
+    }
+
+    /** Ends the home tab, so that it no longer takes events. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 
     private static String text(View parent, int id) {
@@ -93,7 +108,7 @@ public class HomePageBzhiFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aRowOpensItsCompany() {
+    public void aRowOpensItsCompanyWhichCollectsOnce() {
         login("13800000002");
         open();
         rows().getChildAt(0).performClick();
@@ -105,6 +120,18 @@ public class HomePageBzhiFragmentTest extends AppTestBase {
         assertEquals("吴中物流", text(content, R.id.Txt_company));
         assertEquals("苏州-南京-合肥", text(content, R.id.tv_main_line));
         assertEquals("13912340002", text(content, R.id.tv_phone));
+
+        page.findViewById(R.id.Txt_collection).performClick();
+        settle();
+        assertEquals("收藏成功", lastToast());
+        JsonObject collection = new JsonObject();
+        collection.add("user_id", server.users.get("13800000002").get("id"));
+        collection.addProperty("company_id", 2);
+        assertTrue(server.data.getAsJsonArray("collections").contains(collection));
+        assertEquals(2, server.log.stream().filter(line -> line.startsWith(PAGE + "1")).count());
+        page.findViewById(R.id.Txt_collection).performClick();
+        settle();
+        assertEquals("已收藏", lastToast());
     }
 
     @Test
