@@ -22,7 +22,8 @@ import org.json.JSONObject;
  * microphone and the vendor's recognition service are not to be had): a text field stands in for
  * the microphone. Its finish button turns the typed words (apart by spaces) into the recogniser's
  * JSON, {sn, ls, ws:[{cw:[{w}]}]}, for onResult(…, true) and closes; no words go to onError as a
- * SpeechError. As the service does with punctuation on, a sentence without a closing mark gets "。". Like the vendor's dialog it holds a line of text tagged "textlink".
+ * SpeechError. As the service does with punctuation on, a sentence without a closing mark gets
+ * "。". Like the vendor's dialog it holds a line of text tagged "textlink".
  */
 public class RecognizerDialog extends Dialog {
     private final EditText input;

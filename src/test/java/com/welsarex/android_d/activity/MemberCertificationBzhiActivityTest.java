@@ -73,10 +73,12 @@ public class MemberCertificationBzhiActivityTest extends AppTestBase {
 
         JsonObject record = record("13800000002");
         assertEquals("张三", record.get("name").getAsString());
+        assertEquals("32050119900101123X", record.get("card_number").getAsString());
         assertEquals(front, record.get("card_front_id").getAsString());
         assertEquals(hand, record.get("card_hand_hold_id").getAsString());
         assertEquals("", record.get("card_reverse_id").getAsString());
         assertEquals(100, server.users.get("13800000002").get("auth_status").getAsInt());
+        assertEquals(100, server.users.get("13800000002").get("auth_type").getAsInt());
         assertTrue(activity.isFinishing());
 
         ImageView slot = open(1).findViewById(R.id.Img_justidentity);

@@ -33,7 +33,6 @@ public class HomePageBzhiFragmentTest extends AppTestBase {
     private static final String PAGE = "GET companies?include=company_ext,company_galleries&page=";
     private FragmentActivity activity;
     private View root;
-
     private ActivityController<FragmentActivity> controller;
 
     private void open() {
