@@ -630,7 +630,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
-                printResult(results);
+                printResult(results, isLast);
             }
 
         }
@@ -696,7 +696,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
                 if (mTranslateEnable) {
                     printTransResult(results);
                 } else {
-                    printResult(results);
+                    printResult(results, isLast);
                     Log.e("TAG", "onResult: >>>>>>>>>识别1");
 
                 }
@@ -716,9 +716,15 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         }
 
+        private Toast volumeToast;
+
         public void onVolumeChanged(int volume, byte[] data) {
-            // This fires on every volume change, so a toast is shown each time.
-            Toast.makeText(MainBzhiActivity.this, "当前正在说话，音量大小：" + volume, Toast.LENGTH_SHORT).show();
+            // This fires on every volume change, so each toast replaces the one before it.
+            if (volumeToast != null) {
+                volumeToast.cancel();
+            }
+            volumeToast = Toast.makeText(MainBzhiActivity.this, "当前正在说话，音量大小：" + volume, Toast.LENGTH_SHORT);
+            volumeToast.show();
             Log.d("TAG", "返回音频数据：" + data.length);
         }
     };
@@ -731,7 +737,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
         }
     };
 
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         String text = JsonBzhiParser.parseIatResult(results.getResultString());
 
         String sn = null;
@@ -755,10 +761,9 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
             resultBuffer.append(mIatResults.get(key));
         }
         Log.e("TAG", "onResult: >>>>>>>2222>>>" + resultBuffer.toString());
-        // Only the first result that reaches this point after discern() reset the flag is turned
-        // into a search. Later partial results of the same session are still merged into
-        // mIatResults but start no second search.
-        if (first) {
+        // Only the session's last result, once discern() has reset the flag, is turned into a
+        // search, so the text holds every segment merged into mIatResults.
+        if (first && isLast) {
             first = false;
             // Route pattern "A到B" or "A到B的物流". With "北京到上海的物流", data3 is "北京": the text before the
             // last "到".
@@ -774,11 +779,10 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
                     // giving "上海".
                     intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().lastIndexOf("的物流")));
                 } else {
-                    Log.e("TAG", "printResult:截取 " + resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().length() - 1));
-                    // Without "的物流", the final character is dropped, such as the closing "。" the
-                    // recognizer adds when punctuation is on. For "北京到上海。" this gives "上海". With
-                    // punctuation off, the last real character is lost instead.
-                    intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().length() - 1));
+                    Log.e("TAG", "printResult:截取 " + resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().replaceAll("\\p{P}$", "").length()));
+                    // Without "的物流", only a closing punctuation mark is dropped, such as the "。" the
+                    // recognizer adds when punctuation is on. "北京到上海。" and "北京到上海" give "上海".
+                    intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().replaceAll("\\p{P}$", "").length()));
                 }
                 Jumstart(intent);
             } else if (!StringUtils.isEmpty(resultBuffer.toString()) && resultBuffer.toString().contains("物流")) {

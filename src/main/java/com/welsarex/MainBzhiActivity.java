@@ -552,7 +552,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
             if (mTranslateEnable) {
                 printTransResult(results);
             } else {
-                printResult(results);
+                printResult(results, isLast);
             }
         }
 
@@ -609,7 +609,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
                 if (mTranslateEnable) {
                     printTransResult(results);
                 } else {
-                    printResult(results);
+                    printResult(results, isLast);
                     Log.e("TAG", "onResult: >>>>>>>>>识别1");
                 }
             } else if (resultType.equals("plain")) {
@@ -630,9 +630,16 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
 
         }
 
+        private Toast volumeToast;
+
         @Override
         public void onVolumeChanged(int arg0, byte[] data) {
-            Toast.makeText(MainBzhiActivity.this, "当前正在说话，音量大小：" + arg0, Toast.LENGTH_SHORT).show();
+            // Each toast replaces the one before it, so none queue up while speaking.
+            if (volumeToast != null) {
+                volumeToast.cancel();
+            }
+            volumeToast = Toast.makeText(MainBzhiActivity.this, "当前正在说话，音量大小：" + arg0, Toast.LENGTH_SHORT);
+            volumeToast.show();
             Log.d("TAG", "返回音频数据：" + data.length);
         }
 
@@ -725,7 +732,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
         }
     }
 
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         String text = JsonBzhiParser.parseIatResult(results.getResultString());
 
         String sn = null;
@@ -749,9 +756,9 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
         }
         Log.e("TAG", "onResult: >>>>>>>2222>>>" + resultBuffer.toString());
 
-        // Only the first result after each discern() call is parsed, because later partial results
-        // for the same session would start a second search. discern() sets first back to true.
-        if (first) {
+        // Only the session's last result is parsed, once per discern() call (which sets first back
+        // to true), so the text holds every segment and no second search starts.
+        if (first && isLast) {
             first = false;
             if (!StringUtils.isEmpty(resultBuffer.toString()) && resultBuffer.toString().contains("到")) {
                 Intent intent = new Intent(MainBzhiActivity.this, SearchBzhiActivity.class);
@@ -764,15 +771,14 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
                 // middle part ends up in both values.
                 intent.putExtra("data3", resultBuffer.toString().substring(0, resultBuffer.toString().lastIndexOf("到")));
                 if (resultBuffer.toString().contains("的物流")) {
-                    // Everything between the first "到" and the last character is kept as the
-                    // destination; length() - 1 drops one trailing character, which is usually the
-                    // sentence-final punctuation mark. For "北京到上海。" the destination is "上海", and
-                    // for "北京到上海" it is "上".
+                    // Everything between the first "到" and the last "的物流" is kept as the
+                    // destination. Below, without "的物流", only a closing punctuation mark is
+                    // dropped: "北京到上海。" and "北京到上海" both give "上海".
                     intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().lastIndexOf("的物流")));
 
                 } else {
-                    Log.e("TAG", "printResult:截取 " + resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().length() - 1));
-                    intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().length() - 1));
+                    Log.e("TAG", "printResult:截取 " + resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().replaceAll("\\p{P}$", "").length()));
+                    intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().replaceAll("\\p{P}$", "").length()));
 
                 }
 

@@ -58,8 +58,8 @@ public class VoiceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void anUnpunctuatedLineKeepsItsWholeDestination() {
-        say("上海到温州");
+    public void aLineSaidInSegmentsIsSearchedWhole() {
+        say("上海到 温州");
         Intent intent = nextStarted();
         assertEquals("上海", intent.getStringExtra("data3"));
         assertEquals("温州", intent.getStringExtra("data1"));

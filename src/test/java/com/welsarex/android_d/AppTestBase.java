@@ -47,7 +47,7 @@ public abstract class AppTestBase {
     /** Stores a session for the phone's user, as logging in does. */
     protected void login(String phone) {
         SharedUtil.saveString("access_token", server.issueToken(phone));
-        SharedUtil.saveString("bearer", "Bearer ");
+        SharedUtil.saveString("bearer", "Bearer");
         SharedUtil.saveString("phone", phone);
         SharedUtil.saveInt("Is_Login", 1);
     }

@@ -20,8 +20,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for iFlytek's recogniser dialog (the SDK is not served by any registry here, and a
  * microphone and the vendor's recognition service are not to be had): a text field stands in for
- * the microphone. Its finish button turns the typed words (apart by spaces) into the recogniser's
- * JSON, {sn, ls, ws:[{cw:[{w}]}]}, for onResult(…, true) and closes; no words go to onError as a
+ * the microphone. Its finish button closes and hands the typed words in segments, as the service
+ * does: each part between spaces is one result in the recogniser's JSON, {sn, ls, ws:[{cw:[{w}]}]},
+ * and only the last has ls true and goes to onResult(…, true). No words go to onError as a
  * SpeechError. As the service does with punctuation on, a sentence without a closing mark gets
  * "。". Like the vendor's dialog it holds a line of text tagged "textlink".
  */
@@ -69,20 +70,19 @@ public class RecognizerDialog extends Dialog {
             listener.onError(new SpeechError(ErrorCode.ERROR_NO_SPEECH, "没有说话"));
             return;
         }
-        JSONObject result = new JSONObject();
-        try {
-            JSONArray ws = new JSONArray();
-            for (String word : text.split("\\s+")) {
-                ws.put(new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", word))));
-            }
-            if (!text.matches(".*[。？！.?!]$")) {
-                ws.put(new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", "。"))));
-            }
-            result.put("sn", ++sn).put("ls", true).put("ws", ws);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
+        if (!text.matches(".*[。？！.?!]$")) {
+            text += "。";
         }
         dismiss();
-        listener.onResult(new RecognizerResult(result.toString()), true);
+        String[] segments = text.split("\\s+");
+        for (int i = 0; i < segments.length; i++) {
+            boolean last = i == segments.length - 1;
+            try {
+                JSONArray ws = new JSONArray().put(new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", segments[i]))));
+                listener.onResult(new RecognizerResult(new JSONObject().put("sn", ++sn).put("ls", last).put("ws", ws).toString()), last);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

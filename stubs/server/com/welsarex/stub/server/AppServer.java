@@ -132,7 +132,7 @@ public class AppServer {
     public JsonObject tokenAnswer(String phone) {
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", issueToken(phone));
-        answer.addProperty("token_type", "Bearer ");
+        answer.addProperty("token_type", "Bearer");
         return answer;
     }
 

@@ -53,7 +53,7 @@ public class Call {
         if (authorization == null) {
             return null;
         }
-        String token = authorization.replaceFirst("^Bearer", "").trim();
+        String token = authorization.replaceFirst("^Bearer ", "").trim();
         String phone = server.tokens.get(token);
         return phone == null ? null : server.users.get(phone);
     }
@@ -69,6 +69,6 @@ public class Call {
 
     /** The current token, as the Authorization header carries it. */
     public String token() {
-        return authorization == null ? "" : authorization.replaceFirst("^Bearer", "").trim();
+        return authorization == null ? "" : authorization.replaceFirst("^Bearer ", "").trim();
     }
 }

@@ -281,11 +281,8 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                 }
 
 
-                // Once the parameters are built, the request goes out; the screen then shows this
-                // toast and closes at once, and success posts the event when the answer comes.
+                // Once the parameters are built, the request goes out; success answers it.
                 presenter.request();
-                ToastUtils.showShort("提交成功");
-                finish();
                 break;
         }
     }
@@ -336,8 +333,9 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
                 ImgArray[5] = bean.getId() + "";
             }
         } else if (diffType == 1) {
-            // A successful submission posts the event so that subscribers can react, then closes
-            // the screen.
+            // A successful submission shows this toast and posts the event so that subscribers
+            // can react, then closes the screen.
+            ToastUtils.showShort("提交成功");
             EventBus.getDefault().post(new MemberBzhiCertificationEvent(true));
             finish();
         } else if (diffType == 2) {
@@ -472,10 +470,8 @@ public class MemberCertificationBzhiActivity extends AppBzhiActivity<MemberCerti
 
     @Override
     public void fail(MemberCertificationBzhiBean bean) {
-        // A failed request ends the same way as a submission: the same toast is shown and the
-        // screen closes.
+        // A failed request shows the server's message and leaves the screen open.
         super.fail(bean);
-        ToastUtils.showShort("提交成功");
-        finish();
+        Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

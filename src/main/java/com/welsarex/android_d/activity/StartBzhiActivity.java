@@ -98,8 +98,8 @@ public class StartBzhiActivity extends AppBzhiActivity {
     }
     private void toinit() {
         HttpHeaders headers = new HttpHeaders();
-        // Header is the stored token type joined to the token; with nothing stored it is empty.
-        headers.put("Authorization", SharedUtil.getString("bearer", "")+ SharedUtil.getString("access_token", ""));
+        // Header is the stored token type, a space and the token; with nothing stored it is blank.
+        headers.put("Authorization", SharedUtil.getString("bearer", "")+ " " + SharedUtil.getString("access_token", ""));
         ((PutRequest) ((PutRequest) OkGo.put(HttpConfig.baseUrl() + "authorizations/current").tag(this))
                 .headers(headers))
                 .execute(new StartCallback<HomePagerBzhiBean>(HomePagerBzhiBean.class, this, "",false) {

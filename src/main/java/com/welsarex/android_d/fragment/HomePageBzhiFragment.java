@@ -162,7 +162,10 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
         mCallingStateListener = new CallingBzhistener(getActivity());
         mCallingStateListener.setOnCallStateChangedListener(this);
         Help.getHelp().refresh(mRefresh, this, getActivity());
-        EventBus.getDefault().register(this);//注册
+        // A view created again (the tab re-attached) finds the fragment still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//注册
+        }
         mLlCourierto.setOnDragViewClickListener(new LinearLayoutBzhiView.onDragViewClickListener() {
             @Override
             public void onDragViewClick() {
@@ -602,7 +605,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
                 commonAdapter_list.notifyDataSetChanged();
             } else if (diffType == 6) {//拨打电话之后发送短信
 
-                // Listening stops after the notify succeeds, so later calls send no further
+                // Listening already stopped on going off-hook, so later calls send no further
                 // notifications.
                 mCallingStateListener.stopListener();//停止监听
                 Toast.makeText(getActivity(), "短信发送成功", Toast.LENGTH_SHORT).show();
@@ -762,14 +765,16 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);//解绑
+        mCallingStateListener.stopListener();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(BaseEventBzhiBean baseEventBzhi) {
-        // A collect success posts this type. The list then reloads from the current page, so the
+        // A collect success posts this type. The list then reloads from the first page, so the
         // collection counts refresh.
         if (baseEventBzhi.type.equals("CompanyDetailsTwoLemiLemiActivity")) {
             mDataBeanArrayList.clear();
+            page = 1;
             get_companies();
         } else if (baseEventBzhi.type.equals("DistrictChooes")) {
             // A district change updates the displayed city and restarts the chain from the
@@ -777,6 +782,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
             mCity = baseEventBzhi.city;
             mEvDeliveryCity.setText(mCity);
             mDataBeanArrayList.clear();
+            page = 1;
             getfloatAd();
         }
     }
@@ -797,9 +803,10 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
      */
     @Override
     public void onCallStateChanged(int state, String callInNumber) {
-        // On going off-hook, a notify request is sent for the company last chosen for calling
-        // (Company_id), together with the user's saved phone.
+        // On going off-hook, listening stops and a notify request is sent for the company last
+        // chosen for calling (Company_id), together with the user's saved phone.
         if (state == TelephonyManager.CALL_STATE_OFFHOOK) {//摘机状态，发送短信通知
+            mCallingStateListener.stopListener();
             Url = Company_id + "/send_notify";
             Log.e("TAG", "onCallStateChanged: >>222222>>>>>" + Company_id);
             diffType = 6;

@@ -143,8 +143,10 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
         this.ryItem.setBinding(this);
         arrayMe = new ArrayList<>();
         arrayMeTwo = new ArrayList<>();
-        // Registration happens on each view creation, while unregistration happens in onDestroy.
-        EventBus.getDefault().register(this);
+        // Each view creation registers unless still registered; unregistration happens in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, arrayMe, mRcvRecycwap, getActivity(), false, R.layout.item_minelist, 1, 1);
         commonAdapter_listtwo = ryItem.boundControl(arrayClickTwo, commonAdapter_listtwo, 2, arrayMeTwo, mRcvRecycwaptwwo, getActivity(), false, R.layout.item_minelist, 1, 1);
 
@@ -274,12 +276,16 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
             holder.setText(R.id.Txt_title, bean.getTitle());
             if (poiton == arrayMe.size() - 1) {
                 holder.getView(R.id.mine_vie).setVisibility(View.GONE);
+            } else {
+                holder.getView(R.id.mine_vie).setVisibility(View.VISIBLE);
             }
         } else if (type == 2) {
             holder.setImageResource(R.id.Img_ico, bean.getImg());
             holder.setText(R.id.Txt_title, bean.getTitle());
             if (poiton == arrayMeTwo.size() - 1) {
                 holder.getView(R.id.mine_vie).setVisibility(View.GONE);
+            } else {
+                holder.getView(R.id.mine_vie).setVisibility(View.VISIBLE);
             }
         }
 

@@ -138,7 +138,11 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
             diffType = 1;
             presenter.request();
         } else {
-            // nextInt(0, size) throws when the list is empty; with size 3 index is 0, 1 or 2.
+            // With no guide page the main screen follows at once; with size 3 index is 0, 1 or 2.
+            if (introBzhiBean.getData().isEmpty()) {
+                setM();
+                return;
+            }
             index = ThreadLocalRandom.current().nextInt(0, introBzhiBean.getData().size());
             company_id = introBzhiBean.getData().get(index).getCompany_id();
             Imag_BzhiPrompt.getImagPrompt().glideIv(this, introBzhiBean.getData().get(index).getImage(), ivBg);

@@ -81,7 +81,7 @@ public class AccountTest extends AppTestBase {
         LogInBzhiActivity l = logIn("13900000003", "abcdef");
         assertTrue(l.isFinishing());
         assertEquals("13900000003", server.tokens.get(SharedUtil.getString("access_token", "")));
-        assertEquals("Bearer ", SharedUtil.getString("bearer", ""));
+        assertEquals("Bearer", SharedUtil.getString("bearer", ""));
         assertEquals("13900000003", SharedUtil.getString("phone", ""));
         assertEquals(1, SharedUtil.getInt("Is_Login", 0));
     }

@@ -128,4 +128,12 @@ public class MemberCertificationBzhiActivityTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.Txt_confirm).getVisibility());
         assertEquals("认证详情", activity.getTitle().toString());
     }
+
+    @Test
+    public void aRefusedRequestShowsItsMessageAndStays() {
+        login("13800000002");
+        MemberCertificationBzhiActivity activity = open(1);
+        assertEquals("未提交认证", lastToast());
+        assertFalse(activity.isFinishing());
+    }
 }

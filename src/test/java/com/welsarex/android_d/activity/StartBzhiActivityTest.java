@@ -17,7 +17,7 @@ public class StartBzhiActivityTest extends AppTestBase {
     public void launchRenewsAStoredTokenAndMovesOn() {
         String old = server.issueToken("13800000001");
         SharedUtil.saveString("access_token", old);
-        SharedUtil.saveString("bearer", "Bearer ");
+        SharedUtil.saveString("bearer", "Bearer");
 
         StartBzhiActivity start = Robolectric.buildActivity(StartBzhiActivity.class).setup().get();
         settle();
@@ -27,7 +27,7 @@ public class StartBzhiActivityTest extends AppTestBase {
         assertFalse(renewed.equals(old));
         assertEquals("13800000001", server.tokens.get(renewed));
         assertFalse(server.tokens.containsKey(old));
-        assertEquals("Bearer ", SharedUtil.getString("bearer", ""));
+        assertEquals("Bearer", SharedUtil.getString("bearer", ""));
         assertEquals(AppIntroBzhiActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
@@ -35,7 +35,7 @@ public class StartBzhiActivityTest extends AppTestBase {
     @Test
     public void launchKeepsAnUnknownToken() {
         SharedUtil.saveString("access_token", "unknown");
-        SharedUtil.saveString("bearer", "Bearer ");
+        SharedUtil.saveString("bearer", "Bearer");
 
         Robolectric.buildActivity(StartBzhiActivity.class).setup();
         settle();

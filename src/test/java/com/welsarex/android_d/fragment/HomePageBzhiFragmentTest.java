@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +22,16 @@ import com.welsarex.android_d.AppTestBase;
 import com.welsarex.android_d.R;
 import com.welsarex.android_d.activity.CompanyDetailsTwoBzhiActivity;
 import com.welsarex.android_d.activity.SearchBzhiActivity;
+import com.welsarex.android_d.eventmodel.BaseEventBzhiBean;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 public class HomePageBzhiFragmentTest extends AppTestBase {
     private static final String PAGE = "GET companies?include=company_ext,company_galleries&page=";
@@ -110,6 +114,7 @@ public class HomePageBzhiFragmentTest extends AppTestBase {
     public void aRowOpensItsCompanyWhichCollectsOnce() {
         login("13800000002");
         open();
+        drag(300, 50);
         rows().getChildAt(0).performClick();
         Intent intent = nextStarted();
         assertEquals(CompanyDetailsTwoBzhiActivity.class.getName(), intent.getComponent().getClassName());
@@ -146,6 +151,42 @@ public class HomePageBzhiFragmentTest extends AppTestBase {
         settle();
         assertEquals("POST 2/send_notify", server.log.get(server.log.size() - 1));
         assertEquals("短信发送成功", lastToast());
+    }
+
+    @Test
+    public void callListeningEndsAtOffHookEvenRefusedAndWithTheTab() {
+        login("13800000002");
+        open();
+        ShadowTelephonyManager phone = shadowOf(activity.getSystemService(TelephonyManager.class));
+        rows().getChildAt(0).findViewById(R.id.Rl_collect).performClick();
+        popup().findViewById(R.id.tv_pw_confirm).performClick();
+        server.data.getAsJsonArray("companies").remove(1);
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        settle();
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+        rows().getChildAt(0).findViewById(R.id.Rl_collect).performClick();
+        popup().findViewById(R.id.tv_pw_confirm).performClick();
+        controller.destroy();
+        controller = null;
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        settle();
+        assertEquals(1, server.log.stream().filter("POST 2/send_notify"::equals).count());
+    }
+
+    @Test
+    public void aReattachedHomeTabStillTakesEvents() {
+        open();
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        settle();
+        server.log.clear();
+        EventBus.getDefault().post(new BaseEventBzhiBean("CompanyDetailsTwoLemiLemiActivity"));
+        settle();
+        assertEquals(Arrays.asList(PAGE + "1&city=320500"), server.log);
     }
 
     @Test

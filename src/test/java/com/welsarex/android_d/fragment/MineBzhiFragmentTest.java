@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsarex.android_d.AppTestBase;
@@ -85,6 +87,20 @@ public class MineBzhiFragmentTest extends AppTestBase {
         assertEquals("未认证", text(R.id.Txt_approve));
         assertEquals(4, menu(R.id.Rcv_recycwap).getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.Rl_bycollect).getVisibility());
+    }
+
+    @Test
+    public void aViewMadeAgainStillTakesEvents() {
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        Fragment mine = fragments.findFragmentByTag("mine");
+        fragments.beginTransaction().detach(mine).commitNow();
+        fragments.beginTransaction().attach(mine).commitNow();
+        settle();
+        root = mine.getView();
+        server.users.get(PHONE).addProperty("has_been_authenticated", 100);
+        EventBus.getDefault().post(new BaseEventBzhiBean("MainSantidLemiActivity"));
+        settle();
+        assertEquals("未认证", text(R.id.Txt_approve));
     }
 
     @Test

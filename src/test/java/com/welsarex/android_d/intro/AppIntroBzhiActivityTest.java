@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
 import com.welsarex.MainBzhiActivity;
 import com.welsarex.android_d.AppTestBase;
 import com.welsarex.android_d.activity.CompanyDetailsTwoBzhiActivity;
@@ -35,6 +36,14 @@ public class AppIntroBzhiActivityTest extends AppTestBase {
         assertEquals("跳过 1s", intro.tvStart.getText().toString());
         assertNull(nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(MainBzhiActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void noGuidePageGoesStraightToTheMainScreen() {
+        server.data.getAsJsonObject("guide_page").add("data", new JsonArray());
+        AppIntroBzhiActivity intro = launch();
         assertEquals(MainBzhiActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(intro.isFinishing());
     }

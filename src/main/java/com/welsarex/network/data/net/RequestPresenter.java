@@ -82,7 +82,7 @@ public class RequestPresenter<T> {
     }
 
     private void send(Request.Builder request) {
-        request.header("Authorization", SharedUtil.getString("bearer", "") + SharedUtil.getString("access_token", ""));
+        request.header("Authorization", SharedUtil.getString("bearer", "") + " " + SharedUtil.getString("access_token", ""));
         Context context = view.requestContext();
         if (view.Loading() && context != null) {
             dialog = ProgressDialog.show(context, null, view.getHint());
