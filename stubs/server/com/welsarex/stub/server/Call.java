@@ -50,11 +50,7 @@ public class Call {
 
     /** The user whose token the Authorization header carries, or null. */
     public JsonObject user() {
-        if (authorization == null) {
-            return null;
-        }
-        String token = authorization.replaceFirst("^Bearer ", "").trim();
-        String phone = server.tokens.get(token);
+        String phone = server.tokens.get(token());
         return phone == null ? null : server.users.get(phone);
     }
 
