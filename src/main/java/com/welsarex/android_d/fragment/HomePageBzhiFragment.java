@@ -333,7 +333,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
         } else {
             holder.setTextV(R.id.tv_generalize, true);
         }
-        // Blank text or "无" hides the discount mark. The header in setHader only checks for blank.
+        // Blank text or "无" hides the discount mark. The header in setHeader only checks for blank.
         if (StringUtils.isSpace(item.getToday_discounts()) || "无".equals(item.getToday_discounts())) {
             holder.setTextV(R.id.tv_discounts, false);
         } else {
@@ -414,7 +414,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
         if (Is_Login()) {
             mSharType = 0;
             // Adds 1 to the adapter position, so adapter position 0 maps to list index 1; index 0
-            // is the company that setHader shows in the header.
+            // is the company that setHeader shows in the header.
             shareid = mDataBeanArrayList.get(position + 1).getId();
             Intent intent = new Intent(getActivity(), CompanyDetailsTwoBzhiActivity.class);
             intent.putExtra("id", mDataBeanArrayList.get(position + 1).getId() + "");
@@ -471,7 +471,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
     private int position;
     private int mType;
 
-    @OnClick({2131231033, 2131230944, 2131230856, 2131231371, 2131230929, 2131230890, 2131230871})
+    @OnClick({R.id.Rl_collect, R.id.Rl_search, R.id.Txt_search, R.id.Img_exchange, R.id.rl_head, 2131230890, 2131230871})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.Rl_collect:
@@ -586,7 +586,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
                 mDataBeanArrayList.addAll(homePagerBzhiBean.getData());
                 commonAdapter_list.setData(mDataBeanArrayList);
                 commonAdapter_list.notifyDataSetChanged();
-                setHader(mDataBeanArrayList);
+                setHeader(mDataBeanArrayList);
             } else if (diffType == 2) {//收藏
                 EventBus.getDefault().post(new BaseEventBzhiBean("CompanyDetailsTwoLemiLemiActivity"));
 
@@ -599,7 +599,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
                     mDataBeanArrayList.get(position + 1).getCompany_ext().setShare_times(mDataBeanArrayList.get(position + 1).getCompany_ext().getShare_times() + 1);
                 } else {
                     // The header counter is parsed from its own text, so it must hold a plain
-                    // integer, as setHader writes it.
+                    // integer, as setHeader writes it.
                     mTxtHomeshare.setText((Integer.parseInt(mTxtHomeshare.getText().toString()) + 1) + "");
                 }
                 commonAdapter_list.notifyDataSetChanged();
@@ -624,7 +624,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
                     getsystem_config();
                 }
             } else if (diffType == 8) {//系统配置（头部背景色值）
-                // Top_color must be set before setHader runs, because Color.parseColor is given it
+                // Top_color must be set before setHeader runs, because Color.parseColor is given it
                 // for any header whose is_top is not 100.
                 Top_color = homePagerBzhiBean.getTop_color();
                 get_ads();
@@ -640,7 +640,7 @@ public class HomePageBzhiFragment extends BaseBzhiFragment<HomePagerBzhiBean, Nu
     private String Top_color;
 
 
-    private void setHader(ArrayList<HomePagerBzhiBean.DataBean> mDataBeanArrayList) {
+    private void setHeader(ArrayList<HomePagerBzhiBean.DataBean> mDataBeanArrayList) {
         // An empty list hides the whole header, and every index-0 access below relies on this
         // check.
         if (mDataBeanArrayList.size() != 0) {
