@@ -68,7 +68,7 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancel the timer first so onFinish cannot call setM() on a destroyed activity.
+        // Cancel the timer first so onFinish cannot call toMain() on a destroyed activity.
         if (startTime != null) startTime.cancel();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
@@ -91,7 +91,7 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false means unhandled, so MediaPlayer also calls onCompletion, which closes
         // the screen.
         return false;
@@ -140,7 +140,7 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
         } else {
             // With no guide page the main screen follows at once; with size 3 index is 0, 1 or 2.
             if (introBzhiBean.getData().isEmpty()) {
-                setM();
+                toMain();
                 return;
             }
             index = ThreadLocalRandom.current().nextInt(0, introBzhiBean.getData().size());
@@ -174,14 +174,14 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
                     return;
                 }
                 if (startTime != null) startTime.cancel();
-                setM();
+                toMain();
                 Intent intent = new Intent(this, CompanyDetailsTwoBzhiActivity.class);
                 // The id is passed as a String extra, not an int.
                 intent.putExtra("id", "" + company_id);
                 Jumstart(intent);
                 break;
             case R.id.ly_start:
-                setM();
+                toMain();
                 if (startTime != null) startTime.cancel();
                 break;
             default:
@@ -190,7 +190,7 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
     }
 
 
-    private void setM() {
+    private void toMain() {
         Jumstart(MainBzhiActivity.class);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         // Registered with ActivityManager so finishActivity(AppIntroBzhiActivity.class) can find
@@ -214,7 +214,7 @@ public class AppIntroBzhiActivity extends AppBzhiActivity<IntroBzhiBean, Nullabl
 
         @Override
         public void onFinish() {
-            setM();
+            toMain();
         }
     }
 

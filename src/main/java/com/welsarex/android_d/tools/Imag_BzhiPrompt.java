@@ -21,8 +21,8 @@ public class Imag_BzhiPrompt {
      * Loads the image (an address or a drawable id) into iv with Glide; iv keeps what it shows
      * until then, and when there is no image.
      */
-    public void glideIv(Context context, Object srting , ImageView iv){
-        Glide.with(context).load(srting).placeholder(iv.getDrawable()).into(iv);
+    public void glideIv(Context context, Object image, ImageView iv){
+        Glide.with(context).load(image).placeholder(iv.getDrawable()).into(iv);
     }
 
 
