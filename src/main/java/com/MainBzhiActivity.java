@@ -151,13 +151,12 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
     }
 
 
-    public int getVersionName() throws Exception {
+    public int getVersionCode() throws Exception {
         // 获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        int versionCode = packInfo.versionCode;
-        return versionCode;
+        return packInfo.versionCode;
     }
 
     /**
@@ -167,14 +166,13 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
     public void success(UserBzhiBean en) {
         super.success(en);
         try {
-            UserBzhiBean s = en;
-            Log.e("TAG", "success: >>" + Integer.parseInt(s.getApp_version().replace("v", "").replace(".", "")));
-            Log.e("TAG", "success: >>>" + getVersionName());
-            int versionName = getVersionName();
+            Log.e("TAG", "success: >>" + Integer.parseInt(en.getApp_version().replace("v", "").replace(".", "")));
+            Log.e("TAG", "success: >>>" + getVersionCode());
+            int versionCode = getVersionCode();
             // The server version is turned into an int by removing "v" and the dots, so "v1.2.3"
             // becomes 123. This compares correctly only when every part has the same number of
             // digits. A non-numeric value throws, and the catch absorbs it.
-            int v = Integer.parseInt(s.getApp_version().replace("v", "").replace(".", "").trim());
+            int v = Integer.parseInt(en.getApp_version().replace("v", "").replace(".", "").trim());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -435,7 +433,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
         if (getSupportFragmentManager().getFragments() != null &&
                 getSupportFragmentManager().getFragments().size() > 0) {
             for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
-                androidx.fragment.app.Fragment mFragment = getSupportFragmentManager().getFragments().get(i);
+                Fragment mFragment = getSupportFragmentManager().getFragments().get(i);
                 if (mFragment != null) {
                     // Each remaining fragment is removed in its own transaction.
                     getSupportFragmentManager().beginTransaction().remove(mFragment).commitAllowingStateLoss();
@@ -532,8 +530,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
             mIatDialog.show();
             // The dialog's view tagged "textlink" is looked up and hidden after show(), because
             // the dialog's decor view exists only once it is shown.
-            TextView txt = (TextView) mIatDialog.getWindow().getDecorView().findViewWithTag(
-                    "textlink");
+            TextView txt = mIatDialog.getWindow().getDecorView().findViewWithTag("textlink");
             txt.setVisibility(View.GONE);
             txt.setText("11111111");
 

@@ -141,11 +141,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
 
     }
 
-    /**
-     * Despite its name, this returns versionCode, the integer build number, not the version name
-     * string.
-     */
-    public int getVersionName() throws Exception {
+    public int getVersionCode() throws Exception {
         // 获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         // 读取当前应用的包信息
@@ -160,15 +156,15 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
             // The log calls parse the version as well. A malformed version string therefore throws
             // before the comparison is reached.
             Log.e("TAG", "success: >>" + Integer.parseInt(data.getApp_version().replace("v", "").replace(".", "")));
-            Log.e("TAG", "success: >>>" + getVersionName());
+            Log.e("TAG", "success: >>>" + getVersionCode());
             // Versions are compared as integers after removing "v" and every "." from the server
             // string. "v1.2.10" becomes 1210, and this is compared with versionCode, so the two
             // only line up if versionCode follows the same digit scheme. A string that is not a
             // number throws here and is swallowed by the catch below, which means no update dialog
             // is shown.
-            if (getVersionName() < Integer.parseInt(data.getApp_version().replace("v", "").replace(".", "").trim())) {
-                UpdateBzhiApp updateApp; //   版本更新弹窗
-                updateApp = new UpdateBzhiApp(MainBzhiActivity.this, data.getUpdate_des(), data.getApp_download_url());
+            if (getVersionCode() < Integer.parseInt(data.getApp_version().replace("v", "").replace(".", "").trim())) {
+                // 版本更新弹窗
+                UpdateBzhiApp updateApp = new UpdateBzhiApp(MainBzhiActivity.this, data.getUpdate_des(), data.getApp_download_url());
                 updateApp.show();
                 updateApp.setCancelable(false);
             }
@@ -230,8 +226,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
      * the caller skips the tab switch or the voice search.
      */
     private boolean Is_Login() {
-        int islogin;
-        islogin = SharedUtil.user(MainBzhiActivity.this).getInt("Is_Login", 0);
+        int islogin = SharedUtil.user(MainBzhiActivity.this).getInt("Is_Login", 0);
 
         if (islogin == 0) {
             Jumstart(LogInBzhiActivity.class);
@@ -525,7 +520,7 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
             mIatDialog.show();
             // This looks up a view inside the SDK dialog by its "textlink" tag and hides it. If
             // that tag is not in the dialog's layout, txt is null and the next line throws.
-            TextView txt = (TextView) mIatDialog.getWindow().getDecorView().findViewWithTag("textlink");
+            TextView txt = mIatDialog.getWindow().getDecorView().findViewWithTag("textlink");
             txt.setVisibility(View.GONE);
             txt.setText("11111111");
         } else {
@@ -644,12 +639,12 @@ public class MainBzhiActivity extends AppBzhiActivity<UserBzhiBean, Nullable> {
         }
 
         @Override
-        public void onEvent(int eventType, int isLast, int arg2, Bundle obj) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         }
     };
 
     private boolean mTranslateEnable = false;
-    private String mEngineType = "cloud";
+    private String mEngineType = SpeechConstant.TYPE_CLOUD;
     private String resultType = "json";
     private boolean cyclic = false;
     private StringBuffer buffer = new StringBuffer();
