@@ -121,7 +121,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
     private int mAuth_status = 0;
     private String has_been_platform_authenticated_tips = "";
     private String Phone;
-    private int getPurchase_platform_auth_count;
+    private int mPurchase_platform_auth_count;
     private int mType;
     private int mIsRenZhen;
     ArrayList<MineListBzhiBean> arrayMeTwo;
@@ -270,11 +270,11 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
 
 
     @Override
-    public void bind(MineListBzhiBean bean, ViewHolder holder, int poiton, int type) {
+    public void bind(MineListBzhiBean bean, ViewHolder holder, int position, int type) {
         if (type == 1) {
             holder.setImageResource(R.id.Img_ico, bean.getImg());
             holder.setText(R.id.Txt_title, bean.getTitle());
-            if (poiton == arrayMe.size() - 1) {
+            if (position == arrayMe.size() - 1) {
                 holder.getView(R.id.mine_vie).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.mine_vie).setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
         } else if (type == 2) {
             holder.setImageResource(R.id.Img_ico, bean.getImg());
             holder.setText(R.id.Txt_title, bean.getTitle());
-            if (poiton == arrayMeTwo.size() - 1) {
+            if (position == arrayMeTwo.size() - 1) {
                 holder.getView(R.id.mine_vie).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.mine_vie).setVisibility(View.VISIBLE);
@@ -293,13 +293,13 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
 
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int poiton, int type) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
         if (type == 1) {
-            if (poiton == 0) {
+            if (position == 0) {
                 Intent intent = new Intent(getActivity(), MemberInformationBzhiActivity.class);
                 intent.putExtra("User", mUserBean);
                 Jumstart(intent);
-            } else if (poiton == 1) {
+            } else if (position == 1) {
                 // 101 is treated as certified and opens the editor in type 1. 100 means under
                 // review and opens nothing. Any other value opens a new certification in type 0.
                 if (mAuth_status == 101) {
@@ -313,7 +313,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
                     intent.putExtra("type", 0);
                     Jumstart(intent);
                 }
-            } else if (poiton == 2) {
+            } else if (position == 2) {
                 if (mAuth_status == 101) {
                     // With no company id, the station information screen opens; otherwise the
                     // company's details open.
@@ -328,7 +328,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
                     Toast.makeText(getActivity(), "请先进行认证", Toast.LENGTH_SHORT).show();
                 }
 
-            } else if (poiton == 3) {
+            } else if (position == 3) {
                 if (mAuth_status == 101) {
                     Intent intent = new Intent(getActivity(), MyLineBzhiActivity.class);
                     intent.putExtra("company_id", Company_id);
@@ -336,7 +336,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
                 } else {
                     Toast.makeText(getActivity(), "请先进行认证", Toast.LENGTH_SHORT).show();
                 }
-            } else if (poiton == 4) {
+            } else if (position == 4) {
                 // A non-empty tips string from the profile is taken to mean platform certification
                 // exists.
                 if (!"".equals(has_been_platform_authenticated_tips)) {
@@ -346,15 +346,15 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
                 }
             }
         } else if (type == 2) {
-            if (poiton == 0) {
+            if (position == 0) {
                 //会员特权
                 Jumstart(OnThePlatformBzhiActivity.class);
-            } else if (poiton == 4) {
+            } else if (position == 4) {
                 //意见与建议
                 Jumstart(MyProposalBzhiActivity.class);
-            } else if (poiton == 1) {
+            } else if (position == 1) {
                 Jumstart(MyProposalBzhiActivity.class);
-            } else if (poiton == 2) {
+            } else if (position == 2) {
                 //拨打客服电话
                 toinitPerPHONE(new PerCallBack() {
                     @Override
@@ -372,12 +372,12 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int poiton, int type) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int type) {
 
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int follow, int poiton, int type) {
+    public void onBindFollowStatusChange(ViewHolder holder, int follow, int position, int type) {
 
     }
 
@@ -391,7 +391,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
                     @Override
                     public void yes() {
                         if (!"".equals(has_been_platform_authenticated_tips)) {
-                            Toast.makeText(getActivity(), "您的平台认证为" + getPurchase_platform_auth_count + "年", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "您的平台认证为" + mPurchase_platform_auth_count + "年", Toast.LENGTH_SHORT).show();
                         } else {
                             PW_BzhiPrompt.getPW_prompt().PwPhoneCall(mLlApproveType, "客服电话：", Phone, 1);
                         }
@@ -464,7 +464,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
     @Override
     public String reType() {
         // Maps the verb: 0 and 4 use GET, 2 uses DELETE, and 1, 3 and any other value use POST.
-        return diffType == 0 || diffType == 4 ? "get" : diffType == 1 ? "post" : diffType == 2 ? "delete" : diffType == 3 ? "post" : "post";
+        return diffType == 0 || diffType == 4 ? "get" : diffType == 2 ? "delete" : "post";
     }
 
     @Override
@@ -517,7 +517,7 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
                 Company_id = userModel.getCompany_id();
                 has_been_authenticated = userModel.getHas_been_authenticated();
                 mIsRenZhen = userModel.getHas_been_authenticated();
-                getPurchase_platform_auth_count = userModel.getPurchase_platform_auth_count();
+                mPurchase_platform_auth_count = userModel.getPurchase_platform_auth_count();
 //            收藏
                 mTxtMycollect.setText("" + userModel.getCollection_count());
                 if (mTxtBycollect != null) {
@@ -721,7 +721,6 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
     }
 
 
