@@ -557,7 +557,7 @@ public class CompanyPhotosBzhiActivity extends AppBzhiActivity<CompanyPhotosBzhi
             if(!ObjectUtils.isEmpty(success.getCoordinate())){//经纬度
                 // Splits "lat,lng" at the last comma: "29.5,106.5" gives 29.5 and 106.5. A value
                 // with no comma gives index -1 and substring throws.
-                moveMapCamera(Double.parseDouble(String.valueOf(success.getCoordinate().substring(0, success.getCoordinate().lastIndexOf(",")))),Double.parseDouble(String.valueOf(success.getCoordinate().substring(success.getCoordinate().lastIndexOf(",")+1))));
+                moveMapCamera(Double.parseDouble(success.getCoordinate().substring(0, success.getCoordinate().lastIndexOf(","))),Double.parseDouble(success.getCoordinate().substring(success.getCoordinate().lastIndexOf(",")+1)));
             }
 
 

@@ -24,7 +24,6 @@ import com.iflytek.cloud.SpeechUtility;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PutRequest;
 
 /**
  * 启动界面
@@ -84,7 +83,7 @@ public class StartBzhiActivity extends AppBzhiActivity {
         try {
             JPushInterface.setDebugMode(true);
             JPushInterface.init(this);
-            @SuppressWarnings("unused") SpeechUtility speechUtility = SpeechUtility.createUtility(this, "appid=YOUR_IFLYTEK_APPID");
+            SpeechUtility.createUtility(this, "appid=YOUR_IFLYTEK_APPID");
             toinit();
         } catch (Exception e) {
             toinit();
@@ -100,8 +99,8 @@ public class StartBzhiActivity extends AppBzhiActivity {
         HttpHeaders headers = new HttpHeaders();
         // Header is the stored token type, a space and the token; with nothing stored it is blank.
         headers.put("Authorization", SharedUtil.getString("bearer", "")+ " " + SharedUtil.getString("access_token", ""));
-        ((PutRequest) ((PutRequest) OkGo.put(HttpConfig.baseUrl() + "authorizations/current").tag(this))
-                .headers(headers))
+        OkGo.<HomePagerBzhiBean>put(HttpConfig.baseUrl() + "authorizations/current").tag(this)
+                .headers(headers)
                 .execute(new StartCallback<HomePagerBzhiBean>(HomePagerBzhiBean.class, this, "",false) {
                     @Override
                     public void onSuccess(Response<HomePagerBzhiBean> response) {
