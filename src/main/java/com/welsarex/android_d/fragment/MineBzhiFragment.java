@@ -719,12 +719,6 @@ public class MineBzhiFragment extends BaseBzhiFragment<UserBzhiBean, Nullable> i
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-    }
-
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
